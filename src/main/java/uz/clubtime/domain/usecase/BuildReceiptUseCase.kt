@@ -80,25 +80,25 @@ class BuildReceiptUseCase(
                 }
         return ReceiptData(
             stationName = station.name,
-            start = clock(session.startedAt),
-            end = clock(now),
-            duration = duration,
-            timeCharge = bill.timeCharge,
+            startClock = clock(session.startedAt),
+            endClock = clock(now),
+            durationText = duration,
+            gameCost = bill.timeCharge,
             barTotal = bill.barTotal,
             discount = bill.effectiveDiscount,
             total = bill.total,
-            payMethod =
+            payLabel =
                 when (payMethod) {
                     PayMethod.CASH -> strings.payCash
                     PayMethod.CARD -> strings.payCard
                     PayMethod.TRANSFER -> strings.payTransfer
                 },
-            date = "${two(now2.dayOfMonth)}.${two(now2.monthNumber)}.${now2.year}",
-            laps = laps,
-            segments = segments,
-            products = products,
+            dateText = "${two(now2.dayOfMonth)}.${two(now2.monthNumber)}.${now2.year}",
+            lapLines = laps,
+            segmentLines = segments,
+            barItems = products,
             rentalTotal = rentalTotal,
-            rentals = rentals,
+            rentalLines = rentals,
         )
     }
 
