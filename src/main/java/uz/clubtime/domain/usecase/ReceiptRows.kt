@@ -25,10 +25,6 @@ fun segmentRows(session: Session, now: Instant, timeCharge: Long): List<SegmentR
 /** Shares [total] by [seconds]; cumulative rounding makes the shares add up to it exactly. */
 private fun split(seconds: List<Long>, total: Long): List<Long> {
     val all = seconds.sum().coerceAtLeast(1)
-    var before = 0L
-    return seconds.runningReduce(Long::plus).map { upTo ->
-        val share = total * upTo / all - before
-        before += share
-        share
-    }
+    val upTo = listOf(0L) + seconds.runningReduce(Long::plus)
+    return upTo.zipWithNext { a, b -> total * b / all - total * a / all }
 }
