@@ -9,22 +9,24 @@ data class SegmentRow(val stationName: String, val seconds: Long, val charge: Lo
 
 fun lapRows(session: Session, now: Instant, timeCharge: Long): List<LapRow> {
     if (session.lapMarks.isEmpty()) return emptyList()
-    val bounds = listOf(session.startedAt) + session.lapMarks + now
-    val seconds = bounds.zipWithNext { a, b -> (b - a).inWholeSeconds }
-    return split(seconds, timeCharge).mapIndexed { i, charge -> LapRow(i + 1, seconds[i], charge) }
+    return split(listOf(session.startedAt) + session.lapMarks + now, timeCharge)
+        .mapIndexed { i, (seconds, charge) -> LapRow(i + 1, seconds, charge) }
 }
 
 fun segmentRows(session: Session, now: Instant, timeCharge: Long): List<SegmentRow> {
     if (session.moves.isEmpty()) return emptyList()
     val names = listOf(session.moves.first().fromStation) + session.moves.map { it.toStation }
-    val bounds = listOf(session.startedAt) + session.moves.map { it.at } + now
-    val seconds = bounds.zipWithNext { a, b -> (b - a).inWholeSeconds }
-    return split(seconds, timeCharge).mapIndexed { i, charge -> SegmentRow(names[i], seconds[i], charge) }
+    return split(listOf(session.startedAt) + session.moves.map { it.at } + now, timeCharge)
+        .mapIndexed { i, (seconds, charge) -> SegmentRow(names[i], seconds, charge) }
 }
 
-/** Shares [total] by [seconds]; cumulative rounding makes the shares add up to it exactly. */
-private fun split(seconds: List<Long>, total: Long): List<Long> {
+/**
+ * Seconds and share of [total] for each span between [bounds]; cumulative rounding makes the
+ * shares add up to it exactly.
+ */
+private fun split(bounds: List<Instant>, total: Long): List<Pair<Long, Long>> {
+    val seconds = bounds.zipWithNext { a, b -> (b - a).inWholeSeconds }
     val all = seconds.sum().coerceAtLeast(1)
     val upTo = listOf(0L) + seconds.runningReduce(Long::plus)
-    return upTo.zipWithNext { a, b -> total * b / all - total * a / all }
+    return seconds.zip(upTo.zipWithNext { a, b -> total * b / all - total * a / all })
 }
