@@ -9,7 +9,7 @@ import uz.clubtime.core.util.formatMoney
 fun RenderedReceipt.widthDots(): Int = if (columns >= 48) 576 else 384
 
 /** 8dots = 1мм (203dpi). */
-fun RenderedReceipt.leftOffsetDots(): Int = (leftOffsetMm.coerceIn(0, 10) * 8) / 8 * 8
+fun RenderedReceipt.leftOffsetDots(): Int = leftOffsetMm.coerceIn(0, 10) * 8
 
 /**
  * Dots left after the left margin, e.g. 576 - 10 mm * 8 = 496.
