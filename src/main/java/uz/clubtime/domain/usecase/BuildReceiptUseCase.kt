@@ -47,7 +47,7 @@ class BuildReceiptUseCase(
         val duration = if (h > 0) "$h ${strings.unitHour} $m ${strings.minutesShort}" else "$m ${strings.minutesShort}"
         // The date comes from the end time in the given zone, so a session crossing midnight is
         // dated by the day it ended.
-        val now2 = now.toLocalDateTime(timeZone).date
+        val endDate = now.toLocalDateTime(timeZone).date
 
         fun clock(i: Instant): String {
             val t = i.toLocalDateTime(timeZone).time
@@ -93,7 +93,7 @@ class BuildReceiptUseCase(
                     PayMethod.CARD -> strings.payCard
                     PayMethod.TRANSFER -> strings.payTransfer
                 },
-            dateText = "${two(now2.dayOfMonth)}.${two(now2.monthNumber)}.${now2.year}",
+            dateText = "${two(endDate.dayOfMonth)}.${two(endDate.monthNumber)}.${endDate.year}",
             lapLines = laps,
             segmentLines = segments,
             barItems = products,
