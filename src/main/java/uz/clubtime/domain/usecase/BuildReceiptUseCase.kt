@@ -65,7 +65,6 @@ class BuildReceiptUseCase(
                 val qty = if (line.qty > 1) " x ${line.qty}" else ""
                 "${line.name}$qty  ${formatElapsed(line.chargedSecondsAt(now, session))}  ${formatMoney(line.chargeAt(now, session))}"
             }
-        val rentalTotal = bill.rentalTotal
         val segments =
             segmentRows(session, now, bill.timeCharge).map { seg ->
                 "${seg.stationName}  ${formatElapsed(seg.seconds)}  ${formatMoney(seg.charge)}"
@@ -97,7 +96,7 @@ class BuildReceiptUseCase(
             lapLines = laps,
             segmentLines = segments,
             barItems = products,
-            rentalTotal = rentalTotal,
+            rentalTotal = bill.rentalTotal,
             rentalLines = rentals,
         )
     }
